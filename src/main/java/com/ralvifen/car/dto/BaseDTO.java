@@ -1,0 +1,5 @@
+package com.ralvifen.car.dto;
+
+public class BaseDTO {
+    public int code;
+}
