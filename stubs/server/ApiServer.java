@@ -19,7 +19,6 @@ public class ApiServer {
     static final int PAGE_SIZE = 8;
 
     public static void main(String[] args) throws Exception {
-        // Each line of the data file: a kind (item, hot, news, link) and its value.
         Map<String, List<String>> data = new HashMap<>();
         for (String line : Files.readAllLines(Path.of("stubs/server/data.txt"))) {
             String[] kindValue = line.split(" ", 2);

@@ -185,13 +185,15 @@ public class HomeListTest {
     public void pullAndErrorRefreshReloadPageOne() throws Exception {
         scrollToEnd();
         waitFor(() -> count() == 19);
-        row(0);
-        // What SwipeRefreshLayout calls at the end of a pull gesture.
+        scrollToEnd();
+        // What SwipeRefreshLayout calls at the end of a pull gesture, here while page 3 loads.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         mPtr.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(mPtr)).onRefresh();
         waitFor(() -> count() == 10 && !mPtr.isRefreshing());
+        settle();
+        assertEquals(10, count());
         assertEquals("西湖", title(1));
 
         mActivity.findViewById(R.id.home_page_loading_view).performClick();

@@ -18,7 +18,6 @@ import com.ralvifen.car.network.HttpDelegate;
 
 import java.util.ArrayList;
 
-/** The home list's header: the hot products, then the news cards, both from the server. */
 public class HomeHeaderView extends LinearLayout {
     private final BaseQuickAdapter<MYProductInfo, BaseViewHolder> mHotAdapter;
     private final LinearLayout mNewsLayout;

@@ -111,7 +111,7 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
 
     /**
      * A refresh starts again from page 1. Clearing mIsLoading lets it go ahead even while an
-     * earlier page request is still outstanding.
+     * earlier page request is still outstanding; that request's answer is then dropped.
      */
     private void loadData() {
         pageCount = 1;
@@ -127,11 +127,11 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
             return;
         }
         mIsLoading = true;
+        final int page = pageCount;
         HomeProductListApi.getHomeList(pageCount, new HttpDelegate<TuJiHomeDTO>() {
             @Override
             public void onRequestFinish() {
                 super.onRequestFinish();
-                mIsLoading = false;
                 mAdapter.loadMoreComplete();
                 mRecyclerView.refreshComplete();
                 mPageLoadingView.showContent();
@@ -140,6 +140,9 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
             @Override
             public void onRequestSuccess(TuJiHomeDTO tuJiHomeDTO) {
                 super.onRequestSuccess(tuJiHomeDTO);
+                if (page != pageCount) {
+                    return;
+                }
                 // arrayList holds only the newest page. The adapter is updated later, once the ad
                 // requests chained from here are done.
                 arrayList = tuJiHomeDTO.data.hotScenic;
@@ -152,6 +155,10 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 // Code 10006 marks the end of the list. Any other error, including a network
                 // failure passed on as null, marks load-more as failed so it can be retried.
                 // pageCount is left unchanged for the retry.
+                if (page != pageCount) {
+                    return;
+                }
+                mIsLoading = false;
                 if (baseDTO != null && baseDTO.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
@@ -202,7 +209,7 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
         adHelperNative.getNative(new NativeListener() {
             @Override
             public void onAdStartRequest(final String providerType) {
-                LogUtils.d("onAdStartRequest: $providerType");
+                LogUtils.d("onAdStartRequest: " + providerType);
             }
 
             @Override
@@ -221,7 +228,7 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
 
             @Override
             public void onAdFailed(final String providerType, final String failedMsg) {
-                LogUtils.d("原生广告单个提供商请求失败了，$providerType, $failedMsg");
+                LogUtils.d("原生广告单个提供商请求失败了，" + providerType + ", " + failedMsg);
             }
 
             @Override
@@ -241,16 +248,15 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
         if (mAdDatas != null && !mAdDatas.isEmpty()) {
             ArrayList<MYData> dataInForum = new ArrayList();
             int adIndex = -1;
-            // Slots that are multiples of 6 (but not 0) take ad i / 6 - 1. Items shift back by the
-            // number of ads already placed. With 12 items and 2 ads: slots 0-5 take items 0-5,
-            // slot 6 takes ad 0, slots 7-11 take items 6-10, slot 12 takes ad 1, and slot 13 takes
-            // item 11.
+            // Slots that are multiples of 6 (but not 0) take ad i / 6 - 1 while there is one. Items
+            // shift back by the number of ads already placed. With 12 items and 2 ads: slots 0-5
+            // take items 0-5, slot 6 takes ad 0, slots 7-11 take items 6-10, slot 12 takes ad 1,
+            // and slot 13 takes item 11.
             for (int i = 0; i < arrayList.size() + mAdDatas.size(); i++) {
                 MYData myData = new MYData();
                 com.ax.ad.cpc.util.LogUtils.d("广告取模:  i= " + i + " adAverage= " + adAverage + " 取模结果= " + i % adAverage + "  相除= " + i / adAverage);
-                if (i != 0 && i % adAverage == 0) {
+                if (i != 0 && i % adAverage == 0 && mAdDatas.size() > i / adAverage - 1) {
                     adIndex = i / adAverage - 1;
-                    // An ad slot with no fetched ad is left out of the list.
                     if (mAdDatas.size() > adIndex) {
                         myData.mAdData = mAdDatas.get(adIndex);
                         dataInForum.add(myData);
@@ -274,9 +280,12 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
 
     /**
      * Page 1 replaces everything, which covers refresh; later pages append. An empty page ends
-     * loading. Otherwise pageCount moves on, but only after data has reached the adapter.
+     * loading. Otherwise pageCount moves on, but only after data has reached the adapter, and
+     * only then may the next page be asked for.
      */
     private void setAdapterData(ArrayList dataInForum) {
+        mIsLoading = false;
+        mAdapter.loadMoreComplete();
         if (pageCount == 1) {
             mAdapter.getData().clear();
             mAdapter.setNewData(dataInForum);
@@ -343,8 +352,8 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 TextView tv_ad_content = baseViewHolder.getView(R.id.ad_tv_content);
                 // 获取到的图片要检查一下是不是空的
                 ArrayList<String> adImages = (ArrayList<String>) adItem.getImageUrl();
-                // An empty image list gives "", which skips the load. A skipped image, title or
-                // description keeps whatever a recycled holder showed before.
+                // An empty image list gives "", which skips the load, and a skipped image keeps
+                // whatever a recycled holder showed before.
                 String adImage = adImages.size() > 0 ? adImages.get(0) : "";
                 if (adImage != null && !adImage.equals("")) {
                     Glide.with(HomeListFragment.this.getContext())
@@ -354,10 +363,14 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 String adTitle = adItem.getTitle();
                 if (adTitle != null && !adTitle.equals("")) {
                     tv_ad_title.setText(adTitle);
+                } else {
+                    tv_ad_title.setText("");
                 }
                 String adDesc = adItem.getDesc();
                 if (adDesc != null && !adDesc.equals("")) {
                     tv_ad_content.setText(adDesc);
+                } else {
+                    tv_ad_content.setText("");
                 }
                 // Registers the container for ad events. All the callbacks are left empty.
                 adItem.setAxNativeADEventListener(container, new AxNativeADEventListener() {
