@@ -257,10 +257,8 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 com.ax.ad.cpc.util.LogUtils.d("广告取模:  i= " + i + " adAverage= " + adAverage + " 取模结果= " + i % adAverage + "  相除= " + i / adAverage);
                 if (i != 0 && i % adAverage == 0 && mAdDatas.size() > i / adAverage - 1) {
                     adIndex = i / adAverage - 1;
-                    if (mAdDatas.size() > adIndex) {
-                        myData.mAdData = mAdDatas.get(adIndex);
-                        dataInForum.add(myData);
-                    }
+                    myData.mAdData = mAdDatas.get(adIndex);
+                    dataInForum.add(myData);
                 } else {
                     int indexDelt = i - (adIndex + 1);
                     if (arrayList.size() - 1 + adIndex + 1 >= i) {
