@@ -349,7 +349,7 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 TextView tv_ad_title = baseViewHolder.getView(R.id.ad_title);
                 TextView tv_ad_content = baseViewHolder.getView(R.id.ad_tv_content);
                 // 获取到的图片要检查一下是不是空的
-                ArrayList<String> adImages = (ArrayList<String>) adItem.getImageUrl();
+                List<String> adImages = adItem.getImageUrl();
                 // An empty image list gives "", which skips the load, and a skipped image keeps
                 // whatever a recycled holder showed before.
                 String adImage = adImages.size() > 0 ? adImages.get(0) : "";

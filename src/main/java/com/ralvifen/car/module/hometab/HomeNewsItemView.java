@@ -40,9 +40,9 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.news_item_view, this);
 
-        mImageView = (SimpleDraweeView) findViewById(R.id.image_view);
-        mTitleView = (TextView) findViewById(R.id.title_view);
-        mAddressView = (TextView) findViewById(R.id.address_view);
+        mImageView = findViewById(R.id.image_view);
+        mTitleView = findViewById(R.id.title_view);
+        mAddressView = findViewById(R.id.address_view);
 
         setOnClickListener(this);
     }
