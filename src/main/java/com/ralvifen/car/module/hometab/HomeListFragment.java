@@ -47,7 +47,7 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
     private boolean mIsNoMoreData;
     private HomeHeaderView mHeaderView;
     private int pageCount;
-    private ArrayList<TuJiHomeInfo> arrayList;
+    private ArrayList<TuJiHomeInfo> scenicList;
 
     public static HomeListFragment newInstance() {
         return new HomeListFragment();
@@ -143,9 +143,9 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
                 if (page != pageCount) {
                     return;
                 }
-                // arrayList holds only the newest page. The adapter is updated later, once the ad
+                // scenicList holds only the newest page. The adapter is updated later, once the ad
                 // requests chained from here are done.
-                arrayList = tuJiHomeDTO.data.hotScenic;
+                scenicList = tuJiHomeDTO.data.hotScenic;
                 addAdToListData();
 
             }
@@ -184,13 +184,13 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
         loadData();
     }
 
-    private int adAverage = 6;  // 广告每隔多少位展示一条
+    private int adInterval = 6;  // 广告每隔多少位展示一条
     private List<AxNativeResponse> mAdDatas;
 
     private void addAdToListData() {
         // One ad per full group of six items. For example, 14 items ask for 2 ads, and fewer than
         // 6 items ask for none.
-        int size = (arrayList != null && !arrayList.isEmpty()) ? (arrayList.size() / adAverage) : 0;
+        int size = (scenicList != null && !scenicList.isEmpty()) ? (scenicList.size() / adInterval) : 0;
         getAdData(size);
 
     }
@@ -246,33 +246,33 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
 
     private void addAdAndListToAdapter() {
         if (mAdDatas != null && !mAdDatas.isEmpty()) {
-            ArrayList<MYData> dataInForum = new ArrayList();
+            ArrayList<MYData> pageData = new ArrayList<>();
             int adIndex = -1;
             // Slots that are multiples of 6 (but not 0) take ad i / 6 - 1 while there is one. Items
             // shift back by the number of ads already placed. With 12 items and 2 ads: slots 0-5
             // take items 0-5, slot 6 takes ad 0, slots 7-11 take items 6-10, slot 12 takes ad 1,
             // and slot 13 takes item 11.
-            for (int i = 0; i < arrayList.size() + mAdDatas.size(); i++) {
+            for (int i = 0; i < scenicList.size() + mAdDatas.size(); i++) {
                 MYData myData = new MYData();
-                com.ax.ad.cpc.util.LogUtils.d("广告取模:  i= " + i + " adAverage= " + adAverage + " 取模结果= " + i % adAverage + "  相除= " + i / adAverage);
-                if (i != 0 && i % adAverage == 0 && mAdDatas.size() > i / adAverage - 1) {
-                    adIndex = i / adAverage - 1;
+                com.ax.ad.cpc.util.LogUtils.d("广告取模:  i= " + i + " adInterval= " + adInterval + " 取模结果= " + i % adInterval + "  相除= " + i / adInterval);
+                if (i != 0 && i % adInterval == 0 && mAdDatas.size() > i / adInterval - 1) {
+                    adIndex = i / adInterval - 1;
                     myData.mAdData = mAdDatas.get(adIndex);
-                    dataInForum.add(myData);
+                    pageData.add(myData);
                 } else {
-                    int indexDelt = i - (adIndex + 1);
-                    if (arrayList.size() - 1 + adIndex + 1 >= i) {
-                        myData = arrayList.get(indexDelt);
+                    int itemIndex = i - (adIndex + 1);
+                    if (scenicList.size() - 1 + adIndex + 1 >= i) {
+                        myData = scenicList.get(itemIndex);
                     }
-                    dataInForum.add(myData);
+                    pageData.add(myData);
                 }
             }
             // mAdDatas lives across pages, so it is emptied here to keep this page's ads from
             // being reused on the next one.
             mAdDatas.clear();
-            setAdapterData(dataInForum);
+            setAdapterData(pageData);
         } else {
-            setAdapterData(arrayList);
+            setAdapterData(scenicList);
         }
     }
 
@@ -281,16 +281,16 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
      * loading. Otherwise pageCount moves on, but only after data has reached the adapter, and
      * only then may the next page be asked for.
      */
-    private void setAdapterData(ArrayList dataInForum) {
+    private void setAdapterData(ArrayList pageData) {
         mIsLoading = false;
         mAdapter.loadMoreComplete();
         if (pageCount == 1) {
             mAdapter.getData().clear();
-            mAdapter.setNewData(dataInForum);
+            mAdapter.setNewData(pageData);
         } else {
-            mAdapter.addData(dataInForum);
+            mAdapter.addData(pageData);
         }
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (scenicList == null || scenicList.isEmpty()) {
             mIsNoMoreData = true;
             mAdapter.loadMoreEnd();
         } else {
@@ -319,14 +319,14 @@ public class HomeListFragment extends BaseFragment implements MYPageLoadingView.
             super(data);
             setMultiTypeDelegate(new MultiTypeDelegate<MYData>() {
                 @Override
-                protected int getItemType(MYData dataInForum) {
+                protected int getItemType(MYData data) {
                     // The ad check comes first, so any entry that carries mAdData is an ad
                     // whatever its class. Any other entry that is not a TuJiHomeInfo must be a
                     // TuJiTitle for the cast in convert.
-                    if (dataInForum.mAdData != null) {
+                    if (data.mAdData != null) {
                         return TYPE_AD;
                     }
-                    if (dataInForum instanceof TuJiHomeInfo) {
+                    if (data instanceof TuJiHomeInfo) {
                         return TYPE_PRODUCT;
                     }
                     return TYPE_TITLE;
