@@ -11,7 +11,7 @@ import com.ralvifen.car.network.MYHttpClient;
 public class CouponLinkApi {
 
     /** Asks the server for the goods' coupon link and opens it. An error code opens nothing. */
-    public static void tagterCoupon(Context context, String goodsId) {
+    public static void openCoupon(Context context, String goodsId) {
         MYHttpClient.get("/coupon?goodsId=" + Uri.encode(goodsId), new HttpDelegate<CouponLinkDTO>() {
             @Override
             public void onRequestSuccess(CouponLinkDTO dto) {

@@ -111,7 +111,7 @@ public class HomeHotProductItemView extends RelativeLayout implements View.OnCli
         // A tap before setData, or on an item with an empty goodsId, does nothing.
         if (mCurrentItemInfo != null) {
             if(!TextUtils.isEmpty(mCurrentItemInfo.goodsId)){
-                CouponLinkApi.tagterCoupon(getContext(), mCurrentItemInfo.goodsId);
+                CouponLinkApi.openCoupon(getContext(), mCurrentItemInfo.goodsId);
             }
         }
     }

@@ -69,7 +69,7 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
         mAddressView.setText(mProductInfo.location);
         // create_time is read as epoch milliseconds and formatted in the device time zone. For
         // example, "0" in UTC becomes "1970-01-01 00:00:00 发布".
-        String timeString = stringToMilliSecondsWithoutSecond(mProductInfo.create_time);
+        String timeString = formatMilliSeconds(mProductInfo.create_time);
         timeString += " 发布";
         mTitleView.setText(timeString);
     }
@@ -86,7 +86,7 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
      * A null or non-numeric input returns "", so the title reads just " 发布". The pattern keeps the
      * seconds.
      */
-    private static String stringToMilliSecondsWithoutSecond(String srcString) {
+    private static String formatMilliSeconds(String srcString) {
         String string;
         try {
             // 设置日期格式
