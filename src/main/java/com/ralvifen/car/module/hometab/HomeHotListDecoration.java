@@ -10,12 +10,12 @@ import com.mia.commons.utils.UIUtils;
 
 public class HomeHotListDecoration extends RecyclerView.ItemDecoration{
 
-    private int middle = UIUtils.dp2px(10);
+    private int topGap = UIUtils.dp2px(10);
     public HomeHotListDecoration(Context context){}
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item, the first one included, gets 10dp above it and no side or bottom inset.
-        outRect.top = middle;
+        outRect.top = topGap;
     }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.mia.commons.utils.UIUtils;
 
 public class HomeListDecoration extends RecyclerView.ItemDecoration {
-    private int middle = UIUtils.dp2px(12);
-    private int halfMiddle = UIUtils.dp2px(3);
+    private int outerGap = UIUtils.dp2px(12);
+    private int innerGap = UIUtils.dp2px(3);
 
     public HomeListDecoration(Context context) {
     }
@@ -23,15 +23,15 @@ public class HomeListDecoration extends RecyclerView.ItemDecoration {
         // 判断是否为要设置边距的itemView
         if (view instanceof HomeProductItemView || view instanceof HomeTabItemView) {
             // 间隔情况 被2除余数为0 是左边
-            outRect.top = halfMiddle * 2;
+            outRect.top = innerGap * 2;
             // Even spans get 12dp on the outer left and 3dp on the inner right. Odd spans mirror
             // that. With one span the index is always 0, so every item gets left 12 and right 3.
             if (layoutParams.getSpanIndex() % 2 == 0) {
-                outRect.left = middle;
-                outRect.right = halfMiddle;
+                outRect.left = outerGap;
+                outRect.right = innerGap;
             } else {
-                outRect.left = halfMiddle;
-                outRect.right = middle;
+                outRect.left = innerGap;
+                outRect.right = outerGap;
             }
         }
     }
