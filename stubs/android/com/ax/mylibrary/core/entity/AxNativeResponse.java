@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.ax.mylibrary.core.listener.AxNativeADEventListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AxNativeResponse {
@@ -20,7 +19,7 @@ public class AxNativeResponse {
     }
 
     public List<String> getImageUrl() {
-        return new ArrayList<>(List.of(mImageUrl));
+        return List.of(mImageUrl);
     }
 
     public String getTitle() {
